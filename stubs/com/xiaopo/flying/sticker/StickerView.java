@@ -48,10 +48,6 @@ public class StickerView extends FrameLayout {
         return stickers.size();
     }
 
-    public List<Sticker> getStickers() {
-        return stickers;
-    }
-
     /** Centres the sticker, shrunk to fit the view if it is larger. */
     private void place(Sticker sticker) {
         float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(),

@@ -4,18 +4,9 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
     /** The answer the stand-in gives every request: no ad to fill the slot. */
     public static final int ERROR_CODE_NO_FILL = 3;
-
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     /**
      * The stand-in never fills a request: it answers onAdFailedToLoad(no fill) on the main looper,
@@ -39,15 +30,12 @@ public class AdRequest {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }
