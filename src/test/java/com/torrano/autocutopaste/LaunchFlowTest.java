@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,7 +149,16 @@ public class LaunchFlowTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri banner = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(banner);
+        // The next copy cannot be written (storage refused): the text is shared alone.
+        shadowOf(start.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(banner) + 1),
+                () -> { throw new SecurityException("storage refused"); });
+        start.findViewById(R.id.ll_share).performClick();
+        send = host.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.ACTION_SEND, send.getAction());
         start.findViewById(R.id.ll_rate).performClick();
         assertEquals(MARKET, host.getNextStartedActivity().getDataString());
         start.findViewById(R.id.ll_creation).performClick();

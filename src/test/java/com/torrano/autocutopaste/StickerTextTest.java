@@ -96,25 +96,31 @@ public class StickerTextTest {
         idle();
     }
 
-    void typeText(String s) {
+    void typeText(String s, int button) {
         text.findViewById(R.id.ll_text).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.ed)).setText(s);
-        d.findViewById(R.id.ok).performClick();
+        d.findViewById(button).performClick();
     }
 
     @Test
     public void textScreenStylesTheTextAndTheTickAddsItAsASticker() {
         openText();
         TextView main = text.findViewById(R.id.main_txt);
-        typeText("Hi");
+        typeText("Hi", R.id.ok);
+        assertEquals("Hi", main.getText().toString());
+        typeText("Bye", R.id.cancel);
         assertEquals("Hi", main.getText().toString());
 
         RecyclerView fonts = text.findViewById(R.id.fonts_grid);
         Typeface first = main.getTypeface();
         fonts.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sig_txt).performClick();
-        assertNotSame(first, main.getTypeface());
+        Typeface picked = main.getTypeface();
+        assertNotSame(first, picked);
         assertEquals(2, TextActivity.font_pos);
+        fonts.scrollBy(fonts.getWidth(), 0); // more rows bind
+        assertSame(picked, main.getTypeface());
+        assertSame(picked, TextActivity.typeface);
 
         text.findViewById(R.id.ll_color).performClick();
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
@@ -152,7 +158,7 @@ public class StickerTextTest {
     @Test
     public void emptyTextTickAndCancelledResultAddNothing() {
         openText();
-        typeText("");
+        typeText("", R.id.ok);
         text.findViewById(R.id.tick_btn).performClick();
         assertFalse(text.isFinishing());
         int before = EditorMainActivity.stickerView.getStickerCount();

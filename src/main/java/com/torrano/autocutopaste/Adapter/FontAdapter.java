@@ -77,8 +77,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         holder.textView.setText("ABC");
         // the text editor starts with the first font of the list
         this.fontName = this.my_fonts[0];
-        // This runs on every bind, so each bind sets the editor back to my_fonts[0]. my_fonts must
-        // be non-empty, and TextActivity.main_txt must be set before the list binds.
+        // This runs on every bind, but only sets the editor to my_fonts[0] while no font is chosen,
+        // so a later bind keeps the user's choice. my_fonts must be non-empty, and
+        // TextActivity.main_txt must be set before the list binds.
         AssetManager defaultAssets = this.context.getAssets();
         this.assets = defaultAssets;
         StringBuilder defaultPathBuilder = new StringBuilder();
@@ -87,8 +88,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         defaultPathBuilder.append(this.fontName);
         defaultPathBuilder.append(".ttf");
         Typeface defaultTypeface = Typeface.createFromAsset(defaultAssets, defaultPathBuilder.toString());
-        TextActivity.typeface = defaultTypeface;
-        TextActivity.main_txt.setTypeface(defaultTypeface);
+        if (TextActivity.typeface == null) {
+            TextActivity.typeface = defaultTypeface;
+            TextActivity.main_txt.setTypeface(defaultTypeface);
+        }
 
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override

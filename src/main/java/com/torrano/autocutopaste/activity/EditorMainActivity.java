@@ -490,14 +490,19 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
             @Override
             public void onClick(View v) {
                 seekbar_filter.setVisibility(View.GONE);
-                // All five stored values return to their defaults: 50, or 100 for hue. Only the
-                // control named by status is set again here. Through onProgressChanged, that
-                // setProgress re-applies just that one filter.
+                // All five stored values and their filters return to their defaults: 50, or 100
+                // for hue. Then the slider shows the value of the control named by status.
                 PrevHue = 100;
                 PrevBrightness = 50;
                 PrevContrast = 50;
                 PrevSaturation = 50;
                 PrevVignette = 50;
+                mHueFilterAdjuster.adjust(PrevHue);
+                mBrightnessFilterAdjuster.adjust(PrevBrightness);
+                mContrastFilterAdjuster.adjust(PrevContrast);
+                mSaturationFilterAdjuster.adjust(PrevSaturation);
+                mVignetteFilterAdjuster.adjust(PrevVignette);
+                backgrounds.requestRender();
 
                 // The same status string values as in onProgressChanged. Any other value,
                 // including the initial empty string, falls to brightness.
@@ -540,9 +545,13 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
                     e.printStackTrace();
                 }
 
-                // A fixed 450x450 is used whatever the on-screen size. Because overlay takes its
-                // size from its first argument, overlayedBitmap1 is also 450x450.
-                Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap2, 450, 450, true);
+                // The cut-out layer as it stands on screen: its capture drawn through the view's
+                // move, scale and rotation into a layer of main_layout's size, so overlayedBitmap1
+                // has that size too.
+                Bitmap resizedBitmap = Bitmap.createBitmap(main_w, main_h, Bitmap.Config.ARGB_8888);
+                Matrix onScreen = new Matrix(backgrounds.getMatrix());
+                onScreen.postTranslate(backgrounds.getLeft(), backgrounds.getTop());
+                new Canvas(resizedBitmap).drawBitmap(bitmap2, onScreen, null);
 
                 Bitmap overlayedBitmap1 = overlay(resizedBitmap, bitmap1);
 
@@ -554,9 +563,8 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
 
                 // The result takes the size of bitmap3, the captured background view.
                 Bitmap overlayedBitmap2 = overlay(bitmap3, bitmap1);
-                // The final image has overlayedBitmap2's size. overlayedBitmap1 is drawn unscaled
-                // at the top-left. For example, with a 1080x1080 capture, the 450x450 layer covers
-                // only the top-left 450x450 region.
+                // The final image has overlayedBitmap2's size; overlayedBitmap1, of the same size,
+                // is drawn over it.
                 final Bitmap Overlay = overlay(overlayedBitmap2, overlayedBitmap1);
                 SaveImage(EditorMainActivity.this, Overlay);
             }
@@ -688,9 +696,9 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
             // Each run starts again from the original cut-out, so a new preset replaces the
             // previous one instead of stacking on it.
             backgrounds.setImage(Erase_Lasso_Activity.highResolutionOutput);
-            // The adjustment group set on backgrounds is baked into this bitmap before the preset
-            // is applied. The result is kept in the static bitmap field.
-            bitmap = backgrounds.getGPUImage().getBitmapWithFilterApplied();
+            // The preset takes the cut-out without the adjustment group, which the view still
+            // applies live. The source is kept in the static bitmap field.
+            bitmap = Erase_Lasso_Activity.highResolutionOutput;
             Bitmap overlayedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
             backgrounds.setImage(filters.processFilter(overlayedBitmap));
             return false;
@@ -740,7 +748,8 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
 
     /**
      * Writes the bitmap as a JPEG at quality 100, named Auto_Cut_<currentTimeMillis>.jpg, in
-     * Utils.SaveImage. Then it opens the gallery screen with the file path.
+     * Utils.SaveImage. Then it opens the gallery screen with the file path; a failed write shows a
+     * toast instead.
      */
     public void SaveImage(final Context context, final Bitmap finalBitmap) {
 
@@ -770,11 +779,13 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
             out.close();
 
             // finish() only marks the activity as finishing. The media scan and the gallery launch
-            // below still run, whether or not the write succeeded.
+            // below run once the write succeeded.
             finish();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, " Save Image Failed ", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Only a hint to the VM to collect garbage, which may be ignored.

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SplashActivity extends AppCompatActivity {
 
     CountDownTimer timer;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         // Only "on", in any case, takes the ad route. Any other value goes straight to
         // SkipActivity without an ad.
         if(appPrefs_exit.getads_show_flag().equalsIgnoreCase("on")) {
-            Handler handler = new Handler();
+            handler = new Handler();
             // The ad request starts 4000 ms after the splash appears, giving the loadAds call
             // above time to run first.
             handler.postDelayed(new Runnable() {
@@ -45,6 +46,15 @@ public class SplashActivity extends AppCompatActivity {
             },((long) 4000));
         } else {
             CallHome1();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay ends loads no ad and opens no next screen.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -115,8 +115,12 @@ public class StartActivity extends AppCompatActivity {
         String shareBody = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
         sendIntent.putExtra("android.intent.extra.TEXT", shareApp + "\nCreated By :" + shareBody);
         // Each share inserts a new copy of promo_banner into the shared media store, and the
-        // resulting content URI is sent as the stream.
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.promo_banner),null,null)));
+        // resulting content URI is sent as the stream. If the insert fails (null), the text goes
+        // alone.
+        String bannerUri = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.promo_banner),null,null);
+        if (bannerUri != null) {
+            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(bannerUri));
+        }
         startActivity(Intent.createChooser(sendIntent, "Share Image using"));
     }
     public void openGallery() {
@@ -142,6 +146,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(StartActivity.this, "Please select different picture.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -206,14 +206,14 @@ public class StickerMainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Each time the activity returns to the foreground, including right after onCreate, the
-        // highlight goes back to the first tab. Only the highlight is reset here; the recycler
-        // keeps whatever list was last set.
+        // highlight goes back to the first tab, and the grid to that tab's stickers.
         ll_new_bg.setImageResource(R.drawable.round_bg);
         ll_geo_bg.setImageResource(R.drawable.rnd_bg);
         ll_old_bg.setImageResource(R.drawable.rnd_bg);
         ll_fantacy_bg.setImageResource(R.drawable.rnd_bg);
         ll_others_bg.setImageResource(R.drawable.rnd_bg);
         ll_activity_bg.setImageResource(R.drawable.rnd_bg);
+        ll_new.performClick();
     }
 
     /**

@@ -466,6 +466,8 @@ public class TextActivity extends AppCompatActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The preview goes back to the committed text.
+                main_txt.setText(text_data);
                 dialog.dismiss();
             }
         });

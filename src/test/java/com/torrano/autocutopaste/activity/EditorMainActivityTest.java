@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -81,6 +82,9 @@ public class EditorMainActivityTest {
 
     @Test
     public void effectTabTapAppliesThatPreset() {
+        tap(R.id.ll_adjust);
+        tap(R.id.ll_Brightness);
+        ((SeekBar) editor.findViewById(R.id.seek_filter)).setProgress(80);
         tap(R.id.ll_effect);
         RecyclerView list = editor.findViewById(R.id.thumbnails);
         assertTrue(list.getAdapter() instanceof ThumbnailsAdapter);
@@ -88,6 +92,7 @@ public class EditorMainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.thumbnail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.close); // the brightness is not baked into the preset's result
         int sepia = FilterPack.getFilterPack(editor).get(3).processFilter(cut).getPixel(100, 100);
         assertNotEquals(BLUE, sepia);
         assertEquals(sepia, cutOut().getPixel(100, 100));
@@ -126,8 +131,12 @@ public class EditorMainActivityTest {
     public void doneSavesTheLayersAndShowsThem() throws Exception {
         String folder = Utils.SaveImage;
         File dir = new File(tmp.getRoot(), "Auto Cut Paste");
-        Utils.SaveImage = dir.getPath();
         try {
+            Utils.SaveImage = new File(dir, "missing/folder").getPath();
+            tap(R.id.imgDone);
+            assertNull(shadowOf(editor).getNextStartedActivity());
+            assertEquals(" Save Image Failed ", ShadowToast.getTextOfLatestToast());
+            Utils.SaveImage = dir.getPath();
             tap(R.id.imgDone);
         } finally {
             Utils.SaveImage = folder;
