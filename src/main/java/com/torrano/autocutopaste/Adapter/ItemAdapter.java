@@ -27,7 +27,7 @@ import java.util.List;
  * Sticker grid built from drawable resource ids. A tap adds the picture as a sticker to
  * EditorMainActivity.stickerView and closes this screen.
  */
-public class ItemAdapter extends RecyclerView.Adapter<com.torrano.autocutopaste.Adapter.ItemAdapter.MyViewHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> {
     private final LayoutInflater layoutInflater;
     public int valX;
     private final Context context;
@@ -56,9 +56,9 @@ public class ItemAdapter extends RecyclerView.Adapter<com.torrano.autocutopaste.
     }
 
     @Override
-    public com.torrano.autocutopaste.Adapter.ItemAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View grid_item = layoutInflater.inflate(R.layout.sticker_item_row, parent, false);
-        com.torrano.autocutopaste.Adapter.ItemAdapter.MyViewHolder myViewHolder = new com.torrano.autocutopaste.Adapter.ItemAdapter.MyViewHolder(grid_item);
+        MyViewHolder myViewHolder = new MyViewHolder(grid_item);
         // A square image with 15 px margins on each side, so the cell fills exactly valX: 360
         // gives a 330 px image plus 30 px of margin.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(valX-30, valX-30);
@@ -71,7 +71,7 @@ public class ItemAdapter extends RecyclerView.Adapter<com.torrano.autocutopaste.
     }
 
     @Override
-    public void onBindViewHolder(com.torrano.autocutopaste.Adapter.ItemAdapter.MyViewHolder holder, final int position) {
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
         // getItem returns the drawable resource id.
         holder.sticker_item.setImageDrawable(ContextCompat.getDrawable(context, getItem(position)));
         holder.sticker_main.setOnClickListener(new View.OnClickListener() {

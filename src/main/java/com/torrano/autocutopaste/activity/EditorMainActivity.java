@@ -177,7 +177,7 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
         AllIntertitial.loadAds(EditorMainActivity.this);
         AllIntertitial.showAds(EditorMainActivity.this);
 
-        AllBannerAds.Small_Banner(EditorMainActivity.this, (FrameLayout) findViewById(R.id.adb));
+        AllBannerAds.Small_Banner(EditorMainActivity.this, findViewById(R.id.adb));
 
 
         activity = this;
@@ -601,7 +601,7 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
 
 
     private void initUIWidgets() {
-        thumbnails = (RecyclerView) findViewById(R.id.thumbnails);
+        thumbnails = findViewById(R.id.thumbnails);
         initHorizontalList();
     }
 
@@ -898,79 +898,79 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
 
     public void InitViews() {
 
-        pbProgress = (ProgressBar) findViewById(R.id.pbProgress);
-        imgDone = (ImageView) findViewById(R.id.imgDone);
+        pbProgress = findViewById(R.id.pbProgress);
+        imgDone = findViewById(R.id.imgDone);
 
-        main_layout = (FrameLayout) findViewById(R.id.main_layout);
+        main_layout = findViewById(R.id.main_layout);
 
-        image = (GPUImageView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
 
 
-        rl_effect = (RelativeLayout) findViewById(R.id.rl_effect);
+        rl_effect = findViewById(R.id.rl_effect);
 
-        thumbnails = (RecyclerView) findViewById(R.id.thumbnails);
-        close = (ImageView) findViewById(R.id.close);
-        done_filter = (ImageView) findViewById(R.id.done_filter);
+        thumbnails = findViewById(R.id.thumbnails);
+        close = findViewById(R.id.close);
+        done_filter = findViewById(R.id.done_filter);
 
-        bglist = (RecyclerView) findViewById(R.id.bglist);
+        bglist = findViewById(R.id.bglist);
 
-        backgrounds = (GPUImageView) findViewById(R.id.backgrounds);
-        mainbg = (GPUImageView) findViewById(R.id.mainbg);
+        backgrounds = findViewById(R.id.backgrounds);
+        mainbg = findViewById(R.id.mainbg);
 
 
         //LL
-        ll_Brightness = (LinearLayout) findViewById(R.id.ll_Brightness);
-        ll_Contrast = (LinearLayout) findViewById(R.id.ll_Contrast);
-        ll_Saturation = (LinearLayout) findViewById(R.id.ll_Saturation);
-        ll_Exposure = (LinearLayout) findViewById(R.id.ll_Exposure);
-        ll_Hue = (LinearLayout) findViewById(R.id.ll_Hue);
-        ll_Brightness_bg = (LinearLayout) findViewById(R.id.ll_Brightness_bg);
-        ll_Contrast_bg = (LinearLayout) findViewById(R.id.ll_Contrast_bg);
-        ll_Saturation_bg = (LinearLayout) findViewById(R.id.ll_Saturation_bg);
-        ll_Exposure_bg = (LinearLayout) findViewById(R.id.ll_Exposure_bg);
-        ll_Hue_bg = (LinearLayout) findViewById(R.id.ll_Hue_bg);
+        ll_Brightness = findViewById(R.id.ll_Brightness);
+        ll_Contrast = findViewById(R.id.ll_Contrast);
+        ll_Saturation = findViewById(R.id.ll_Saturation);
+        ll_Exposure = findViewById(R.id.ll_Exposure);
+        ll_Hue = findViewById(R.id.ll_Hue);
+        ll_Brightness_bg = findViewById(R.id.ll_Brightness_bg);
+        ll_Contrast_bg = findViewById(R.id.ll_Contrast_bg);
+        ll_Saturation_bg = findViewById(R.id.ll_Saturation_bg);
+        ll_Exposure_bg = findViewById(R.id.ll_Exposure_bg);
+        ll_Hue_bg = findViewById(R.id.ll_Hue_bg);
 
         //Filter View
-        filtlerView = (LinearLayout) findViewById(R.id.filtlerView);
-        seekbar_filter = (LinearLayout) findViewById(R.id.seekbar_filter);
-        seek_filter = (SeekBar) findViewById(R.id.seek_filter);
+        filtlerView = findViewById(R.id.filtlerView);
+        seekbar_filter = findViewById(R.id.seekbar_filter);
+        seek_filter = findViewById(R.id.seek_filter);
         seek_filter.setOnSeekBarChangeListener(this);
 
         //sticker
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
 
         //Main ButtomBar Layout
-        ll_background = (LinearLayout) findViewById(R.id.ll_background);
-        ll_frame_background = (FrameLayout) findViewById(R.id.ll_frame_background);
-        ll_background_bg = (ImageView) findViewById(R.id.ll_background_bg);
-        ll_background_icon = (ImageView) findViewById(R.id.ll_background_icon);
-        ll_background_txt = (TextView) findViewById(R.id.ll_background_txt);
+        ll_background = findViewById(R.id.ll_background);
+        ll_frame_background = findViewById(R.id.ll_frame_background);
+        ll_background_bg = findViewById(R.id.ll_background_bg);
+        ll_background_icon = findViewById(R.id.ll_background_icon);
+        ll_background_txt = findViewById(R.id.ll_background_txt);
 
 
-        ll_sticker = (LinearLayout) findViewById(R.id.ll_sticker);
-        ll_frame_sticker = (FrameLayout) findViewById(R.id.ll_frame_sticker);
-        ll_sticker_bg = (ImageView) findViewById(R.id.ll_sticker_bg);
-        ll_sticker_icon = (ImageView) findViewById(R.id.ll_sticker_icon);
-        ll_sticker_txt = (TextView) findViewById(R.id.ll_sticker_txt);
+        ll_sticker = findViewById(R.id.ll_sticker);
+        ll_frame_sticker = findViewById(R.id.ll_frame_sticker);
+        ll_sticker_bg = findViewById(R.id.ll_sticker_bg);
+        ll_sticker_icon = findViewById(R.id.ll_sticker_icon);
+        ll_sticker_txt = findViewById(R.id.ll_sticker_txt);
 
 
-        ll_text = (LinearLayout) findViewById(R.id.ll_text);
-        ll_frame_text = (FrameLayout) findViewById(R.id.ll_frame_text);
-        ll_text_bg = (ImageView) findViewById(R.id.ll_text_bg);
-        ll_text_icon = (ImageView) findViewById(R.id.ll_text_icon);
-        ll_text_txt = (TextView) findViewById(R.id.ll_text_txt);
+        ll_text = findViewById(R.id.ll_text);
+        ll_frame_text = findViewById(R.id.ll_frame_text);
+        ll_text_bg = findViewById(R.id.ll_text_bg);
+        ll_text_icon = findViewById(R.id.ll_text_icon);
+        ll_text_txt = findViewById(R.id.ll_text_txt);
 
-        ll_effect = (LinearLayout) findViewById(R.id.ll_effect);
-        ll_frame_effect = (FrameLayout) findViewById(R.id.ll_frame_effect);
-        ll_effect_bg = (ImageView) findViewById(R.id.ll_effect_bg);
-        ll_effect_icon = (ImageView) findViewById(R.id.ll_effect_icon);
-        ll_effect_txt = (TextView) findViewById(R.id.ll_effect_txt);
+        ll_effect = findViewById(R.id.ll_effect);
+        ll_frame_effect = findViewById(R.id.ll_frame_effect);
+        ll_effect_bg = findViewById(R.id.ll_effect_bg);
+        ll_effect_icon = findViewById(R.id.ll_effect_icon);
+        ll_effect_txt = findViewById(R.id.ll_effect_txt);
 
-        ll_adjust = (LinearLayout) findViewById(R.id.ll_adjust);
-        ll_frame_adjust = (FrameLayout) findViewById(R.id.ll_frame_adjust);
-        ll_adjust_bg = (ImageView) findViewById(R.id.ll_adjust_bg);
-        ll_adjust_icon = (ImageView) findViewById(R.id.ll_adjust_icon);
-        ll_adjust_txt = (TextView) findViewById(R.id.ll_adjust_txt);
+        ll_adjust = findViewById(R.id.ll_adjust);
+        ll_frame_adjust = findViewById(R.id.ll_frame_adjust);
+        ll_adjust_bg = findViewById(R.id.ll_adjust_bg);
+        ll_adjust_icon = findViewById(R.id.ll_adjust_icon);
+        ll_adjust_txt = findViewById(R.id.ll_adjust_txt);
 
 
     }

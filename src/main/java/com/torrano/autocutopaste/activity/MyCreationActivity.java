@@ -35,14 +35,14 @@ public class MyCreationActivity extends AppCompatActivity {
         AllIntertitial.showAds(this);
 
         //Banner Ads Load Start.
-        ImageView img_b = (ImageView) findViewById(R.id.img_square);
-        FrameLayout container = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView img_b = findViewById(R.id.img_square);
+        FrameLayout container = findViewById(R.id.MainContainer);
         FrameLayout adContainerView = findViewById(R.id.adb);
         AllBannerAds.Small_Banner(this, container, img_b);
         AllBannerAds.Small_Banner(this, adContainerView);
         //Banner Ads Load End.
 
-        gridView = (RecyclerView) findViewById(R.id.dwnload_main_grid);
+        gridView = findViewById(R.id.dwnload_main_grid);
         txt_title = findViewById(R.id.title);
         img_back = findViewById(R.id.img_back);
         txt_title.setText("My Creation");

@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void run() {
                     displayAdMobInAd();
                 }
-            },((long) 4000));
+            }, 4000);
         } else {
             CallHome1();
         }

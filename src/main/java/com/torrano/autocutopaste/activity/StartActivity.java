@@ -46,8 +46,8 @@ public class StartActivity extends AppCompatActivity {
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
 
-        ImageView img_square = (ImageView) findViewById(R.id.img_square);
-        FrameLayout framelayout = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView img_square = findViewById(R.id.img_square);
+        FrameLayout framelayout = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, framelayout,img_square);
 
         // Must run before the listeners and setPrams, which dereference these fields.
@@ -236,13 +236,13 @@ public class StartActivity extends AppCompatActivity {
         // Back and outside taps cannot close the dialog; only the txt_rate_us view dismisses it.
         dialog.setCancelable(false);
 
-        FrameLayout frameLayout1 = (FrameLayout) dialog.findViewById(R.id.MainContainer);
-        ImageView img_square = (ImageView)dialog.findViewById(R.id.img_square);
+        FrameLayout frameLayout1 = dialog.findViewById(R.id.MainContainer);
+        ImageView img_square = dialog.findViewById(R.id.img_square);
 
         AllBannerAds.Large_Banner(this,frameLayout1,img_square);
 
 
-        TextView txtRate = (TextView) dialog.findViewById(R.id.rateus);
+        TextView txtRate = dialog.findViewById(R.id.rateus);
         txtRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        TextView txt_exit = (TextView) dialog.findViewById(R.id.txt_exit);
+        TextView txt_exit = dialog.findViewById(R.id.txt_exit);
         txt_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class StartActivity extends AppCompatActivity {
         });
 
         // The view with id txt_rate_us is the one that closes the dialog.
-        TextView no = (TextView) dialog.findViewById(R.id.txt_rate_us);
+        TextView no = dialog.findViewById(R.id.txt_rate_us);
         no.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -222,46 +222,46 @@ public class StickerMainActivity extends AppCompatActivity {
      */
     public void InitViews() {
         // New
-        ll_new = (LinearLayout) findViewById(R.id.ll_new);
-        ll_frame_new = (FrameLayout) findViewById(R.id.ll_frame_new);
-        ll_new_bg = (ImageView) findViewById(R.id.ll_new_bg);
-        ll_new_icon = (ImageView) findViewById(R.id.ll_new_icon);
-        ll_new_txt = (TextView) findViewById(R.id.ll_new_txt);
+        ll_new = findViewById(R.id.ll_new);
+        ll_frame_new = findViewById(R.id.ll_frame_new);
+        ll_new_bg = findViewById(R.id.ll_new_bg);
+        ll_new_icon = findViewById(R.id.ll_new_icon);
+        ll_new_txt = findViewById(R.id.ll_new_txt);
 
         // Geo
-        ll_geo = (LinearLayout) findViewById(R.id.ll_geo);
-        ll_frame_geo = (FrameLayout) findViewById(R.id.ll_frame_geo);
-        ll_geo_bg = (ImageView) findViewById(R.id.ll_geo_bg);
-        ll_geo_icon = (ImageView) findViewById(R.id.ll_geo_icon);
-        ll_geo_txt = (TextView) findViewById(R.id.ll_geo_txt);
+        ll_geo = findViewById(R.id.ll_geo);
+        ll_frame_geo = findViewById(R.id.ll_frame_geo);
+        ll_geo_bg = findViewById(R.id.ll_geo_bg);
+        ll_geo_icon = findViewById(R.id.ll_geo_icon);
+        ll_geo_txt = findViewById(R.id.ll_geo_txt);
         // Old
-        ll_old = (LinearLayout) findViewById(R.id.ll_old);
-        ll_frame_old = (FrameLayout) findViewById(R.id.ll_frame_old);
-        ll_old_bg = (ImageView) findViewById(R.id.ll_old_bg);
-        ll_old_icon = (ImageView) findViewById(R.id.ll_old_icon);
-        ll_old_txt = (TextView) findViewById(R.id.ll_old_txt);
+        ll_old = findViewById(R.id.ll_old);
+        ll_frame_old = findViewById(R.id.ll_frame_old);
+        ll_old_bg = findViewById(R.id.ll_old_bg);
+        ll_old_icon = findViewById(R.id.ll_old_icon);
+        ll_old_txt = findViewById(R.id.ll_old_txt);
 
         // Fantacy
-        ll_fantacy = (LinearLayout) findViewById(R.id.ll_fantacy);
-        ll_frame_fantacy = (FrameLayout) findViewById(R.id.ll_frame_fantacy);
-        ll_fantacy_bg = (ImageView) findViewById(R.id.ll_fantacy_bg);
-        ll_fantacy_icon = (ImageView) findViewById(R.id.ll_fantacy_icon);
-        ll_fantacy_txt = (TextView) findViewById(R.id.ll_fantacy_txt);
+        ll_fantacy = findViewById(R.id.ll_fantacy);
+        ll_frame_fantacy = findViewById(R.id.ll_frame_fantacy);
+        ll_fantacy_bg = findViewById(R.id.ll_fantacy_bg);
+        ll_fantacy_icon = findViewById(R.id.ll_fantacy_icon);
+        ll_fantacy_txt = findViewById(R.id.ll_fantacy_txt);
 
         // Others
-        ll_others = (LinearLayout) findViewById(R.id.ll_others);
-        ll_frame_others = (FrameLayout) findViewById(R.id.ll_frame_others);
-        ll_others_bg = (ImageView) findViewById(R.id.ll_others_bg);
-        ll_others_icon = (ImageView) findViewById(R.id.ll_others_icon);
-        ll_others_txt = (TextView) findViewById(R.id.ll_others_txt);
+        ll_others = findViewById(R.id.ll_others);
+        ll_frame_others = findViewById(R.id.ll_frame_others);
+        ll_others_bg = findViewById(R.id.ll_others_bg);
+        ll_others_icon = findViewById(R.id.ll_others_icon);
+        ll_others_txt = findViewById(R.id.ll_others_txt);
 
 
         // Activity
-        ll_activity = (LinearLayout) findViewById(R.id.ll_activity);
-        ll_frame_activity = (FrameLayout) findViewById(R.id.ll_frame_activity);
-        ll_activity_bg = (ImageView) findViewById(R.id.ll_activity_bg);
-        ll_activity_icon = (ImageView) findViewById(R.id.ll_activity_icon);
-        ll_activity_txt = (TextView) findViewById(R.id.ll_activity_txt);
+        ll_activity = findViewById(R.id.ll_activity);
+        ll_frame_activity = findViewById(R.id.ll_frame_activity);
+        ll_activity_bg = findViewById(R.id.ll_activity_bg);
+        ll_activity_icon = findViewById(R.id.ll_activity_icon);
+        ll_activity_txt = findViewById(R.id.ll_activity_txt);
     }
 
 

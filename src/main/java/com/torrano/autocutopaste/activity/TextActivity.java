@@ -124,7 +124,7 @@ public class TextActivity extends AppCompatActivity {
         tick_btn = findViewById(R.id.tick_btn);
         style_main = findViewById(R.id.style_main);
 
-        mRG = (RadioGroup) findViewById(R.id.rg);
+        mRG = findViewById(R.id.rg);
         seekbar_main = findViewById(R.id.seekbar_main);
         seek_size = findViewById(R.id.seek_size);
         // The slider covers 0..70 and setTextSize reads the value as sp. The starting progress of
