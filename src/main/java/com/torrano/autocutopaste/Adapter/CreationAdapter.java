@@ -137,7 +137,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
                                 notifyDataSetChanged();
                                 // Tells the media scanner to re-check the path so gallery apps
                                 // drop the deleted file.
-                                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                             }
                         })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {

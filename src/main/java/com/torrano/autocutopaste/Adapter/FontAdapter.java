@@ -72,8 +72,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         itemPathBuilder.append(".ttf");
         this.fontTypeface = Typeface.createFromAsset(itemAssets, itemPathBuilder.toString());
         holder.textView.setTypeface(this.fontTypeface);
-        // -16777216 is 0xFF000000, opaque black, the same as Color.BLACK.
-        holder.textView.setTextColor(-16777216);
+        holder.textView.setTextColor(Color.BLACK);
         holder.textView.setText("ABC");
         // the text editor starts with the first font of the list
         this.fontName = this.my_fonts[0];

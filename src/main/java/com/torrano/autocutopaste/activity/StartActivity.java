@@ -109,11 +109,11 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void ShareApp() {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
         String shareApp = getResources().getString(R.string.app_name);
         String shareBody = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
-        sendIntent.putExtra("android.intent.extra.TEXT", shareApp + "\nCreated By :" + shareBody);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareApp + "\nCreated By :" + shareBody);
         // Each share inserts a new copy of promo_banner into the shared media store, and the
         // resulting content URI is sent as the stream. If the insert fails (null), the text goes
         // alone.
@@ -129,14 +129,14 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; only the gallery pick from openGallery (request 100) is handled here,
-        // so other request codes such as 777 fall through untouched.
-        if (i2 == -1 && 100 == i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the gallery pick from openGallery (request 100) is handled here, so other request
+        // codes such as 777 fall through untouched.
+        if (resultCode == RESULT_OK && 100 == requestCode) {
             try {
-                if (intent != null) {
-                    Globals.bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
+                if (data != null) {
+                    Globals.bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                     // Forces 500x500 regardless of the source aspect ratio, so non-square picks
                     // are stretched; false turns off bilinear filtering.
                     Globals.bitmap1 = Bitmap.createScaledBitmap(Globals.bitmap1, 500, 500, false);

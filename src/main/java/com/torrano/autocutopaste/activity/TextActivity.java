@@ -206,8 +206,7 @@ public class TextActivity extends AppCompatActivity {
                     // "-16777216".
                     intent.putExtra("font_pos", String.valueOf(font_pos));
                     intent.putExtra("mycolor", String.valueOf(myColor));
-                    // -1 is the value of Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
