@@ -79,7 +79,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
         final String path = this.arrayList.get(position);
         // A bare file path parses to a URI with no scheme, which ImageView reads as a file.
         holder.previewImg.setImageURI(Uri.parse(path));
-        new File(path);
         holder.main_relative.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(context, SaveImageGallery.class);

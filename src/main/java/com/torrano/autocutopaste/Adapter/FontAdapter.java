@@ -63,14 +63,12 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         // A name maps to assets/fonts_collection/<name>.ttf, e.g. "abc" becomes
         // "fonts_collection/abc.ttf". createFromAsset throws if that asset is missing.
         this.fontName = this.my_fonts[position];
-        AssetManager itemAssets = this.context.getAssets();
-        this.assets = itemAssets;
-        StringBuilder itemPathBuilder = new StringBuilder();
-        this.fontPathBuilder = itemPathBuilder;
-        itemPathBuilder.append("fonts_collection/");
-        itemPathBuilder.append(this.fontName);
-        itemPathBuilder.append(".ttf");
-        this.fontTypeface = Typeface.createFromAsset(itemAssets, itemPathBuilder.toString());
+        this.assets = this.context.getAssets();
+        this.fontPathBuilder = new StringBuilder();
+        this.fontPathBuilder.append("fonts_collection/");
+        this.fontPathBuilder.append(this.fontName);
+        this.fontPathBuilder.append(".ttf");
+        this.fontTypeface = Typeface.createFromAsset(this.assets, this.fontPathBuilder.toString());
         holder.textView.setTypeface(this.fontTypeface);
         holder.textView.setTextColor(Color.BLACK);
         holder.textView.setText("ABC");
@@ -79,14 +77,12 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         // This runs on every bind, but only sets the editor to my_fonts[0] while no font is chosen,
         // so a later bind keeps the user's choice. my_fonts must be non-empty, and
         // TextActivity.main_txt must be set before the list binds.
-        AssetManager defaultAssets = this.context.getAssets();
-        this.assets = defaultAssets;
-        StringBuilder defaultPathBuilder = new StringBuilder();
-        this.fontPathBuilder = defaultPathBuilder;
-        defaultPathBuilder.append("fonts_collection/");
-        defaultPathBuilder.append(this.fontName);
-        defaultPathBuilder.append(".ttf");
-        Typeface defaultTypeface = Typeface.createFromAsset(defaultAssets, defaultPathBuilder.toString());
+        this.assets = this.context.getAssets();
+        this.fontPathBuilder = new StringBuilder();
+        this.fontPathBuilder.append("fonts_collection/");
+        this.fontPathBuilder.append(this.fontName);
+        this.fontPathBuilder.append(".ttf");
+        Typeface defaultTypeface = Typeface.createFromAsset(this.assets, this.fontPathBuilder.toString());
         if (TextActivity.typeface == null) {
             TextActivity.typeface = defaultTypeface;
             TextActivity.main_txt.setTypeface(defaultTypeface);
