@@ -133,7 +133,7 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
     GPUImageBrightnessFilter brightnessFilter;
     GPUImageContrastFilter contrastFilter;
     GPUImageSaturationFilter saturationFilter;
-    GPUImageHueFilter HueFilter;
+    GPUImageHueFilter hueFilter;
 
     public static GPUImageToneCurveFilter curveFilter;
     public static GPUImageFilterGroup filterGroup;
@@ -565,8 +565,8 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
                 Bitmap overlayedBitmap2 = overlay(bitmap3, bitmap1);
                 // The final image has overlayedBitmap2's size; overlayedBitmap1, of the same size,
                 // is drawn over it.
-                final Bitmap Overlay = overlay(overlayedBitmap2, overlayedBitmap1);
-                SaveImage(EditorMainActivity.this, Overlay);
+                final Bitmap composed = overlay(overlayedBitmap2, overlayedBitmap1);
+                SaveImage(EditorMainActivity.this, composed);
             }
 
         });
@@ -632,10 +632,10 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
                 List<Filter> filters = FilterPack.getFilterPack(getApplicationContext());
 
                 for (Filter filter : filters) {
-                    ThumbnailItem tI = new ThumbnailItem();
-                    tI.image = thumbImage;
-                    tI.filter = filter;
-                    ThumbnailsManager.addThumb(tI);
+                    ThumbnailItem thumbnailItem = new ThumbnailItem();
+                    thumbnailItem.image = thumbImage;
+                    thumbnailItem.filter = filter;
+                    ThumbnailsManager.addThumb(thumbnailItem);
                 }
 
                 List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);
@@ -654,11 +654,11 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
     public void onThumbnailClick(Filter filter) {
         // Stored for ProgressTask to read. A second tap before the task runs replaces the filter
         // it will use.
-        filters = filter;
+        selectedFilter = filter;
         new ProgressTask(EditorMainActivity.this).execute();
     }
 
-    Filter filters;
+    Filter selectedFilter;
 
     /**
      * Applies the selected preset filter to the cut-out while showing a non-cancelable dialog. The
@@ -699,8 +699,8 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
             // The preset takes the cut-out without the adjustment group, which the view still
             // applies live. The source is kept in the static bitmap field.
             bitmap = Erase_Lasso_Activity.highResolutionOutput;
-            Bitmap overlayedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-            backgrounds.setImage(filters.processFilter(overlayedBitmap));
+            Bitmap cutOutCopy = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+            backgrounds.setImage(selectedFilter.processFilter(cutOutCopy));
             return false;
         }
 
@@ -1052,9 +1052,9 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
         saturationFilter = new GPUImageSaturationFilter(1.0f);
         mSaturationFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(saturationFilter);
 
-        HueFilter = new GPUImageHueFilter();
+        hueFilter = new GPUImageHueFilter();
 
-        mHueFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(HueFilter);
+        mHueFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(hueFilter);
         mHueFilterAdjuster.adjust(PrevHue);
 
         // This exposure filter is the one the "Vignette" status and ll_Exposure control.
@@ -1070,7 +1070,7 @@ public class EditorMainActivity extends AppCompatActivity implements SeekBar.OnS
         filterGroup.addFilter(contrastFilter);
         filterGroup.addFilter(saturationFilter);
         filterGroup.addFilter(vignetteFilter);
-        filterGroup.addFilter(HueFilter);
+        filterGroup.addFilter(hueFilter);
         filterGroup.addFilter(curveFilter);
 
         // Only the cut-out layer gets the adjustment group. The background image and the stickers

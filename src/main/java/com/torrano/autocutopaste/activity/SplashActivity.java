@@ -123,8 +123,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.e("TAG", "CALL-> 10");
                     // A failed load also continues, so the user is not left on the splash.
                     CallHome1();

@@ -154,10 +154,10 @@ public class StartActivity extends AppCompatActivity {
     public void setPrams() {
         // Sizes are scaled from a 1080x1920 design. On a 720x1280 screen this gives 333x86 px,
         // since integer division truncates 86.67. Margins stay in raw pixels and are not scaled.
-        LinearLayout.LayoutParams  sss = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 500)/1080,(getResources().getDisplayMetrics().heightPixels * 130)/1920);
-        sss.setMargins(0,50,0,0);
-        sss.gravity = Gravity.CENTER;
-        ll_creation.setLayoutParams(sss);
+        LinearLayout.LayoutParams  creationParam = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 500)/1080,(getResources().getDisplayMetrics().heightPixels * 130)/1920);
+        creationParam.setMargins(0,50,0,0);
+        creationParam.gravity = Gravity.CENTER;
+        ll_creation.setLayoutParams(creationParam);
 
         LinearLayout.LayoutParams logoParam = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 300)/1080,(getResources().getDisplayMetrics().heightPixels * 280)/1920);
         logoParam.setMargins(0,0,0,0);

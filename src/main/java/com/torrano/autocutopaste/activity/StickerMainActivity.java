@@ -46,11 +46,11 @@ public class StickerMainActivity extends AppCompatActivity {
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
         ImageView imgsquareleft = findViewById(R.id.img_square);
-        FrameLayout adClotherContainer = findViewById(R.id.MainContainer);
+        FrameLayout adTopContainer = findViewById(R.id.MainContainer);
         FrameLayout adBottomContainer = findViewById(R.id.adb);
         // The first banner goes into MainContainer and also receives img_square; the second goes
         // into the bottom container.
-        AllBannerAds.Small_Banner(StickerMainActivity.this, adClotherContainer, imgsquareleft);
+        AllBannerAds.Small_Banner(StickerMainActivity.this, adTopContainer, imgsquareleft);
         AllBannerAds.Small_Banner(StickerMainActivity.this, adBottomContainer);
 
         // An empty VmPolicy builder replaces any VM-wide StrictMode policy with one that detects

@@ -142,10 +142,10 @@ public class TextActivity extends AppCompatActivity {
 
         seek_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // textSize follows the slider on every change, including changes made by code as
                 // well as by the user.
-                textSize = i;
+                textSize = progress;
                 main_txt.setTextSize(textSize);
             }
 
