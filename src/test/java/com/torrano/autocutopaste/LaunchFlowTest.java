@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 
-/** Jobs 1, 2, 3 and 12: splash, more apps, home screen with its exit dialog, ad slots on the stand-in. */
+/** Splash, more apps, home screen with its exit dialog, ad slots on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     static final String NO_MARKET = "You don't have Google Play installed";

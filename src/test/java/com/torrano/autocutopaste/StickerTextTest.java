@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 (stickers) and 9 (text), driven from the editor. */
+/** Stickers and text, driven from the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTextTest {
     EditorMainActivity editor;

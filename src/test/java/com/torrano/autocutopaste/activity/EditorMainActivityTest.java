@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Editor jobs 5, 6, 7 and 10 (GAPS.md), on a cut-out: a blue disc on a transparent square. */
+/** Editor background, effect, adjust and save, on a cut-out: a blue disc on a transparent square. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorMainActivityTest {
     static final int BLUE = 0xFF3080C0;
